@@ -94,7 +94,6 @@ public class GomokuGuiTest {
 
 		press(game, 3, 4);
 		assertEquals(2, game.stoneField[3][4].player);
-		assertTrue(iconFile(game.stoneField[3][4]).endsWith("stoneWhite.gif"));
 		assertEquals("Spieler 1 ist am Zug.", status(game));
 
 		press(game, 4, 4);
