@@ -24,14 +24,10 @@ import org.junit.Test;
  */
 public class GomokuGuiTest {
 
-	static void start() {
+	@BeforeClass
+	public static void start() {
 		if (GomokuGui.menuBar.getMenuCount() == 0)
 			GomokuGui.main(new String[0]);
-	}
-
-	@BeforeClass
-	public static void startOnce() {
-		start();
 	}
 
 	@Before
