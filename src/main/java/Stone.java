@@ -27,9 +27,9 @@ public class Stone extends JLabel {
 	Stone(int theme) {
 
 		String path = "";
-		// Values other than 2, 4 and 5 use the normal icons.
+		// Values other than 3, 4 and 5 use the normal icons.
 		switch (theme) {
-		case 2:
+		case 3:
 			path = "old";
 			break;
 		case 4:

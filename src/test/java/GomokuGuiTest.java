@@ -150,6 +150,11 @@ public class GomokuGuiTest {
 		assertEquals(new Color(53, 53, 53), before.stoneField[0][0].getParent().getBackground());
 		press(before, 9, 9);
 		assertTrue(iconFile(before.stoneField[9][9]).startsWith("themes/normal/"));
+
+		GomokuGui.menuItemsLook[2].doClick();
+		GameFrame old = newGame();
+		press(old, 0, 0);
+		assertTrue(iconFile(old.stoneField[0][0]).startsWith("themes/old/"));
 	}
 
 	/** Opens a "Programm" item's modal dialog, closes it and returns its message. */
