@@ -1,5 +1,6 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JDesktopPane;
@@ -30,7 +31,8 @@ public class GomokuGui extends JFrame {
 	static ButtonGroup lookGroup = new ButtonGroup();
 
 	/**
-	 * numGames is the next slot to fill; each two-player game from the menu takes one.
+	 * numGames is the next slot to fill; each two-player game from the menu takes one, and the array
+	 * doubles when it is full.
 	 */
 	static GameFrame games[] = new GameFrame[10];
 	static int numGames = 0;
@@ -107,6 +109,8 @@ public class GomokuGui extends JFrame {
 
 		menuItemsGame[0].addActionListener(new ActionListener() {
 			public void actionPerformed(final ActionEvent e) {
+				if (numGames == games.length)
+					games = Arrays.copyOf(games, numGames * 2);
 				// Type 1 is the two-player mode, the only type createNewGame handles.
 				games[numGames] = new GameFrame(desktop, 1);
 				numGames++;

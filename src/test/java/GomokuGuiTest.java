@@ -20,7 +20,7 @@ import org.junit.Test;
 
 /**
  * Goes through the jobs as GomokuGui.main joins the classes. main runs once per test JVM, as its
- * menus and listeners are static; the games from all tests together stay within GomokuGui.games.
+ * menus and listeners are static.
  */
 public class GomokuGuiTest {
 
@@ -78,6 +78,11 @@ public class GomokuGuiTest {
 		assertEquals(2, first.stoneField[0][0].player);
 		assertEquals(0, second.stoneField[0][0].player);
 		assertEquals("Spieler 2 ist am Zug.", status(second));
+
+		int opened = GomokuGui.numGames;
+		for (int i = 0; i < 11; i++)
+			newGame();
+		assertEquals(opened + 11, GomokuGui.numGames);
 	}
 
 	@Test
